@@ -7,16 +7,16 @@ import java.util.ArrayList;
  */
 public class AccountDtls {
 
-    private static final AccountDtls accountDtls = new AccountDtls();
-    private String userName;
-    private ArrayList memberList;
+	private static final AccountDtls accountDtls = new AccountDtls();
+	private String userName;
+	private ArrayList memberList;
 
-    public static AccountDtls getAccountDtls() {
-        return accountDtls;
-    }
+	public static AccountDtls getAccountDtls() {
+		return accountDtls;
+	}
 
-    public String getUserName() { return userName; }
-    public void setUserName(String userName) { this.userName = userName; }
-    public ArrayList getMemberList() { return memberList; }
-    public void setMemberList(ArrayList memberList) { this.memberList = memberList; }
+	public String getUserName() { return userName; }
+	public void setUserName(String userName) { this.userName = userName; }
+	public ArrayList getMemberList() { return memberList; }
+	public void setMemberList(ArrayList memberList) { this.memberList = memberList; }
 }

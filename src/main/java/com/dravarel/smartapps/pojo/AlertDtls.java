@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class AlertDtls {
 
-    private ArrayList<AlertItem> alertList = new ArrayList<AlertItem>();
+	private ArrayList<AlertItem> alertList = new ArrayList<AlertItem>();
 
-    public ArrayList<AlertItem> getAlertList() { return alertList; }
+	public ArrayList<AlertItem> getAlertList() { return alertList; }
 }

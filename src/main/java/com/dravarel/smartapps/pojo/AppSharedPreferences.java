@@ -8,21 +8,21 @@ import android.content.SharedPreferences;
  */
 public class AppSharedPreferences {
 
-    private static AppSharedPreferences instance;
-    private final SharedPreferences prefs;
+	private static AppSharedPreferences instance;
+	private final SharedPreferences prefs;
 
-    private AppSharedPreferences(Context ctx) {
-        prefs = ctx.getSharedPreferences("com.dravarel.smartapps", Context.MODE_PRIVATE);
-    }
+	private AppSharedPreferences(Context ctx) {
+		prefs = ctx.getSharedPreferences("com.dravarel.smartapps", Context.MODE_PRIVATE);
+	}
 
-    public static synchronized AppSharedPreferences getSharedPreferences(Context ctx) {
-        if (instance == null) {
-            instance = new AppSharedPreferences(ctx.getApplicationContext());
-        }
-        return instance;
-    }
+	public static synchronized AppSharedPreferences getSharedPreferences(Context ctx) {
+		if (instance == null) {
+			instance = new AppSharedPreferences(ctx.getApplicationContext());
+		}
+		return instance;
+	}
 
-    public void setSelectMenu(String menu) {
-        prefs.edit().putString("selectMenu", menu).apply();
-    }
+	public void setSelectMenu(String menu) {
+		prefs.edit().putString("selectMenu", menu).apply();
+	}
 }

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 public class ArrangementsPojo {
 
-    private static final ArrangementsPojo arrangementsPojo = new ArrangementsPojo();
-    private ArrayList arrangementItems = new ArrayList();
+	private static final ArrangementsPojo arrangementsPojo = new ArrangementsPojo();
+	private ArrayList arrangementItems = new ArrayList();
 
-    public static ArrangementsPojo getArrangementsPojo(Context ctx) {
-        return arrangementsPojo;
-    }
+	public static ArrangementsPojo getArrangementsPojo(Context ctx) {
+		return arrangementsPojo;
+	}
 
-    public ArrayList getArrangementItems() { return arrangementItems; }
+	public ArrayList getArrangementItems() { return arrangementItems; }
 }

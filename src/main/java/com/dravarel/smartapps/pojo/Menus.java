@@ -7,13 +7,13 @@ import java.util.HashMap;
  */
 public class Menus {
 
-    private static final HashMap<String, String> menuStrings = new HashMap<String, String>();
+	private static final HashMap<String, String> menuStrings = new HashMap<String, String>();
 
-    public static String getMenuString(String key) {
-        return menuStrings.get(key);
-    }
+	public static String getMenuString(String key) {
+		return menuStrings.get(key);
+	}
 
-    public static void setMenuString(String key, String value) {
-        menuStrings.put(key, value);
-    }
+	public static void setMenuString(String key, String value) {
+		menuStrings.put(key, value);
+	}
 }
