@@ -63,6 +63,9 @@ public class HelpersTest {
 
 	private String validate(String id, boolean voice, String thresh, String unit) {
 		AlertDtls alerts = new AlertDtls();
+		AlertItem skipped = new AlertItem();
+		skipped.setAlertId("none");
+		alerts.getAlertList().add(skipped);
 		AlertItem item = new AlertItem();
 		item.setAlertId(id);
 		item.setVoiceChecked(voice);
@@ -84,6 +87,8 @@ public class HelpersTest {
 		assertEquals("Low Usage Alert (Hourly) Threshold: The value should be greater than zero.", validate("41", true, "0", "$"));
 		assertEquals("High Usage Alert (Hourly) Threshold: Must be 1 through 99999", validate("39", true, "12.5", "kWh"));
 		assertEquals("valid 12.50", validate("40", true, "$12.5", "$"));
+		assertEquals("Low Usage Alert (Monthly) Threshold: The value should be greater than zero.", validate("40", true, "ten", "$"));
+		assertEquals("Energy Usage Alert Threshold: The required field is empty.", validate("12", true, null, "$"));
 		assertEquals("valid 5", validate("99", false, "5", ""));
 		AppSettingsPOJO.getAppSetings().setThirdParam_128(1);
 		assertEquals("High Energy Usage Alert: Select atleast one alert.", validate("14", true, "5", "kWh"));

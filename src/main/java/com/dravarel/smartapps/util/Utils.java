@@ -195,9 +195,13 @@ public class Utils {
             for(AlertItem alertItem : alertDtls.getAlertList()){
                 String errorMsgContxt ="";
                 boolean  flgErrMsgContext = false;
-                // A non-numeric alert ID throws here and ends in the outer handler, which returns
-                // null.
-                int id = Integer.parseInt(alertItem.getAlertId());
+                // A non-numeric alert ID is skipped like any other unchecked ID.
+                int id;
+                try {
+                    id = Integer.parseInt(alertItem.getAlertId());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 switch (id)
                 {
                     case 12:
@@ -239,7 +243,7 @@ public class Utils {
                     //user has not selected any option
                     if (!validSelectedCriteria) {
                         //a selection is required once a threshold was entered for a two-criteria alert
-                        if (alertItem.isShowTwoCriteria() && alertItem.getCriteriathresh().length() > 0) {
+                        if (alertItem.isShowTwoCriteria() && alertItem.getCriteriathresh() != null && alertItem.getCriteriathresh().length() > 0) {
                             errMsg = errorMsgContxt + ": Select atleast one alert.";
                             return errMsg;
                         }
@@ -249,8 +253,7 @@ public class Utils {
                         if (alertItem.isShowTwoCriteria()) {
                             //check the threshold value
                             String threshold = alertItem.getCriteriathresh();
-                            // A null threshold would throw here rather than produce a message.
-                            if (alertItem.getCriteriathresh().equals("")) {
+                            if (threshold == null || threshold.equals("")) {
                                 errMsg = errorMsgContxt + " Threshold: The required field is empty.";
                                 return errMsg;
                             }
@@ -263,10 +266,13 @@ public class Utils {
                             else if (alertItem.getCriteriaunit().equals(ctx.getString(R.string.dollar))) {
                                 // The formatted threshold is written back to the item before the
                                 // range check, so the item keeps it even when an error is
-                                // returned. A parse failure here is not caught locally.
+                                // returned. An unparsable value is kept as entered.
                                 String currency = objMF.getdecimal(threshold);
-                                currency = (formatter.format(Double.parseDouble(currency)));
-                                alertItem.setCriteriathresh(currency);
+                                try {
+                                    currency = (formatter.format(Double.parseDouble(currency)));
+                                    alertItem.setCriteriathresh(currency);
+                                } catch (NumberFormatException e) {
+                                }
                                 //check if number is in the range
                                 Double num = 0.0;
                                 try {
