@@ -41,8 +41,8 @@ public class CountTimer extends FragmentActivity {
 		}
 	};
 
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			mbrsep = extras.getString("mbrsep");

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 public class BudgetBillingUI extends CountTimer {
 
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.budget_billing);
 		init2("Budget Billing", intntValues);
 		try {

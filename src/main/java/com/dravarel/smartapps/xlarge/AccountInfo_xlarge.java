@@ -16,8 +16,8 @@ import com.dravarel.smartapps.util.MenuActionType;
 public class AccountInfo_xlarge extends CountTimer{
 
 
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Data.Account.inAccList=false;
 		setContentView(R.layout.fragment_layout_xlarge);
 
@@ -32,7 +32,7 @@ public class AccountInfo_xlarge extends CountTimer{
 		if (findViewById(R.id.fragmentContainer) != null) {
 			// On recreation the fragment manager restores the existing fragment; adding another
 			// would stack a duplicate.
-			if (arg0 != null) {
+			if (savedInstanceState != null) {
 				return;
 			}
 

@@ -13,16 +13,16 @@ import com.dravarel.smartapps.actvtmangngservs.CountTimer;
  */
 public class Account_Ledger_xlarge extends CountTimer {
 
-	public void onCreate(Bundle arg0) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_layout_xlarge);
 		curentInstance = this;
 		Data.Account.currentActivity=15;
 		init2("Account Ledger", intntValues);
 		if (findViewById(R.id.fragmentContainer) != null) {
 			// A saved state means the fragment is restored, not added again.
-			if (arg0 != null) {
+			if (savedInstanceState != null) {
 				return;
 			}
 

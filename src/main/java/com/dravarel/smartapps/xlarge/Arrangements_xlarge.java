@@ -31,8 +31,8 @@ public class Arrangements_xlarge extends CountTimer{
 		
 	};
 	
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_arrangement);
 		curentInstance=this;
 		Data.Account.currentActivity=25;

@@ -14,8 +14,8 @@ public class BudgetBilling_xlarge extends BudgetBillingUI {
    
  boolean errHandling = false;
       String errMessage = null;
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         curentInstance = this;
         try {
 	        getWindow().setSoftInputMode(

@@ -12,8 +12,8 @@ import com.dravarel.smartapps.pojo.Menus;
 import java.util.HashMap;
 
 public class CSCase_Detail_xlarge extends CountTimer{
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_layout_xlarge);
 		curentInstance = this;
 		Data.Account.currentActivity=35;
@@ -41,7 +41,7 @@ public class CSCase_Detail_xlarge extends CountTimer{
             init2(utilityCommunications, intntValues);
 		if (findViewById(R.id.fragmentContainer) != null) {
 			// A saved state means the fragment is restored, so a second one is not added.
-			if (arg0 != null) {
+			if (savedInstanceState != null) {
 				return;
 			}
 

@@ -13,8 +13,8 @@ import com.dravarel.smartapps.dialog.ChangePasswordDialog;
  */
 public class ChangePassword_xlarge extends CountTimer {
 	
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.fragment_layout_xlarge);
 		curentInstance = this;
@@ -24,7 +24,7 @@ public class ChangePassword_xlarge extends CountTimer {
 		init2("Change Password", intntValues);
 		if (findViewById(R.id.fragmentContainer) != null) {
 			// A saved state means the fragment already exists.
-			if (arg0 != null) {
+			if (savedInstanceState != null) {
 				return;
 			}
 

@@ -20,9 +20,9 @@ public class CreateArrangements_xlarge extends CountTimer {
 	 * Uses the create_arrangements layout. The fragment is added only if that layout contains
 	 * fragmentContainer.
 	 */
-	public void onCreate(Bundle arg0) {
+	public void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		/**
 		 * Getting the selected values as inputs 
@@ -62,7 +62,7 @@ public class CreateArrangements_xlarge extends CountTimer {
 		if (findViewById(R.id.fragmentContainer) != null) {
 			// A saved state means the fragment manager restores the fragment, so it is not added
 			// twice.
-			if (arg0 != null) {
+			if (savedInstanceState != null) {
 				return;
 			}
 
