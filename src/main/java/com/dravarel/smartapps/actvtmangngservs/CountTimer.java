@@ -66,7 +66,7 @@ public class CountTimer extends FragmentActivity {
 
 	public void init2(String title, final HashMap values) {
 		setTitle(title);
-		ListView menu = (ListView) findViewById(R.id.menuList);
+		ListView menu = findViewById(R.id.menuList);
 		menu.setAdapter(new ArrayAdapter<MenuActionType>(this, android.R.layout.simple_list_item_1, MenuActionType.values()));
 		menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -39,7 +39,6 @@ public class Arrangements_xlarge extends CountTimer{
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 
-			extras.keySet().toArray();
 			mbrsep                     = extras.getString("mbrsep");
 			try {
 				// The position may arrive as a String or an int. Parsing is tried first, then
@@ -65,7 +64,7 @@ public class Arrangements_xlarge extends CountTimer{
 		}
 		
 			init2(getString(R.string.arrangements_screen_title), intntValues);
-			arrangementsListView=(ListView)findViewById(R.id.arrangementsList);
+			arrangementsListView=findViewById(R.id.arrangementsList);
 			arrangementsListView.setAdapter(new ArrangementsListAdapter(this,arrangementsDtlsListener));
 
 			

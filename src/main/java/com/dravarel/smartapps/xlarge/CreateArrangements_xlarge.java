@@ -33,7 +33,6 @@ public class CreateArrangements_xlarge extends CountTimer {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 
-			extras.keySet().toArray();
 			mbrsep                     = extras.getString("mbrsep");
 			try {
 				// The position may be a String or an int. It falls back to getInt, which gives 0
