@@ -13,7 +13,6 @@ import com.dravarel.smartapps.pojo.AlertItem;
 import com.dravarel.smartapps.pojo.AppSettingsPOJO;
 
 import java.text.DecimalFormat;
-import java.util.Iterator;
 
 /**
  * Shared helpers for saved preferences, the current member, alert delivery bitmasks and
@@ -188,8 +187,8 @@ public class Utils {
             AppSettingsPOJO appSetings = AppSettingsPOJO.getAppSetings();
             // Voice counts as a selection only when param498 is 1 and ThirdParam_128 is 0;
             // otherwise only SMS, email and push count.
-            boolean isVoiceEnabled = (appSetings.getParam498() == 1 && appSetings.getThirdParam_128()==0);
-            UtilMethods objMF = new UtilMethods(ctx);
+            boolean isVoiceOffered = (appSetings.getParam498() == 1 && appSetings.getThirdParam_128()==0);
+            UtilMethods utilMethods = new UtilMethods(ctx);
             DecimalFormat formatter=  UtilMethods.getFormatter();
 
             for(AlertItem alertItem : alertDtls.getAlertList()){
@@ -233,10 +232,10 @@ public class Utils {
                     boolean isSmsEnabled = alertItem.isSmsChecked();
                     boolean isEmailEnabled = alertItem.isEmailChecked();
                     boolean isPushEnabled = alertItem.isPushChecked();
-                    boolean isVoiceEnabled1 = alertItem.isVoiceChecked();
+                    boolean isVoiceEnabled = alertItem.isVoiceChecked();
 
-                    boolean validSelectedCriteria = isVoiceEnabled ?
-                            (isSmsEnabled || isEmailEnabled || isPushEnabled || isVoiceEnabled1) :
+                    boolean validSelectedCriteria = isVoiceOffered ?
+                            (isSmsEnabled || isEmailEnabled || isPushEnabled || isVoiceEnabled) :
                             (isSmsEnabled || isEmailEnabled || isPushEnabled) ;
 
 
@@ -267,9 +266,9 @@ public class Utils {
                                 // The formatted threshold is written back to the item before the
                                 // range check, so the item keeps it even when an error is
                                 // returned. An unparsable value is kept as entered.
-                                String currency = objMF.getdecimal(threshold);
+                                String currency = utilMethods.getdecimal(threshold);
                                 try {
-                                    currency = (formatter.format(Double.parseDouble(currency)));
+                                    currency = formatter.format(Double.parseDouble(currency));
                                     alertItem.setCriteriathresh(currency);
                                 } catch (NumberFormatException e) {
                                 }
